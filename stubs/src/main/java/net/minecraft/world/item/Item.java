@@ -1,0 +1,19 @@
+// Host stand-in.
+package net.minecraft.world.item;
+
+import net.minecraft.world.*;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.level.Level;
+
+public class Item {
+    final int durability;
+
+    public Item(Properties properties) { durability = properties.durability; }
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return new InteractionResultHolder<>("PASS", player.m_21120_(hand)); }
+
+    public static class Properties {
+        private int durability;
+
+        public Properties m_41503_(int durability) { this.durability = durability; return this; }
+    }
+}
