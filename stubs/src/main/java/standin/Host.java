@@ -33,29 +33,33 @@ public final class Host {
     private static final EntityType<LivingEntity> MOB = EntityType.Builder.m_20704_(LivingEntity::new, MobCategory.MISC).m_20699_(0.6F, 1.95F).m_20712_("mob");
     private static final InteractionHand HAND = InteractionHand.MAIN_HAND;
     private static final IEventBus FORGE_BUS = new EventBus();
+    public static final StringBuilder LOADED = new StringBuilder();
 
-    // As Forge loads a mod: it constructs the @Mod class, registers the client's subscribers on their buses, then fires the
-    // registry, common setup, creative tab and renderer events.
+    // As Forge loads a mod: the @Mod class, the client's subscribers, then the registry, setup, creative tab and renderer events.
     static {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         new DallaVio();
         for (Class<?> type : List.of(MeatHookInputHandler.class, MeatHookRenderers.class)) {
             Mod.EventBusSubscriber subscriber = type.getAnnotation(Mod.EventBusSubscriber.class);
-            if (Arrays.asList(subscriber.value()).contains(Dist.CLIENT)) (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : FORGE_BUS).register(type);
+            if (List.of(subscriber.value()).contains(Dist.CLIENT)) (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : FORGE_BUS).register(type);
         }
         FMLCommonSetupEvent setup = new FMLCommonSetupEvent();
         List.of(new RegisterEvent(ForgeRegistries.ITEMS), new RegisterEvent(ForgeRegistries.ENTITY_TYPES), setup).forEach(modBus::post);
         setup.work.forEach(Runnable::run);
-        System.out.println("items " + ForgeRegistries.ITEMS.entries.keySet() + ", entity types " + ForgeRegistries.ENTITY_TYPES.entries.keySet() + ", channels " + NetworkRegistry.CHANNELS.keySet());
+        ForgeRegistries.ITEMS.entries.forEach((name, item) -> loaded("item " + name + ", durability " + new ItemStack(item).m_41776_()));
+        ForgeRegistries.ENTITY_TYPES.entries.keySet().forEach(name -> loaded("entity type " + name));
+        NetworkRegistry.CHANNELS.forEach((name, channel) -> loaded("channel " + name + ", messages " + channel.messages.size()));
         for (ResourceKey tab : List.of(CreativeModeTabs.f_256869_, new ResourceKey(new ResourceLocation("minecraft", "combat")))) {
             BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
             modBus.post(event);
-            System.out.println("tab " + tab.location() + " " + event.items.stream().map(item -> item.getClass().getSimpleName()).toList());
+            loaded("tab " + tab.location() + " " + event.items.stream().map(item -> item.getClass().getSimpleName()).toList());
         }
         EntityRenderersEvent.RegisterRenderers renderers = new EntityRenderersEvent.RegisterRenderers();
         modBus.post(renderers);
-        renderers.renderers.forEach((type, provider) -> System.out.println("renderer for " + type + ": " + provider.create(null).getClass().getSimpleName()));
+        renderers.renderers.forEach((type, provider) -> loaded("renderer for " + type + ": " + provider.create(null).getClass().getSimpleName()));
     }
+
+    private static void loaded(String line) { LOADED.append(line).append('\n'); }
 
     public final ServerLevel server = new ServerLevel();
     public final ServerPlayer player = new ServerPlayer(server);
@@ -71,14 +75,14 @@ public final class Host {
         local.m_21008_(HAND, player.m_21120_(HAND));
         server.m_7967_(player);
         client.m_7967_(local);
-        Minecraft minecraft = Minecraft.m_91087_();
-        minecraft.f_91074_ = local;
-        minecraft.f_91073_ = client;
-        minecraft.connectedAs = player;
+        Minecraft.m_91087_().f_91074_ = local;
+        Minecraft.m_91087_().f_91073_ = client;
+        Minecraft.m_91087_().connectedAs = player;
     }
 
     public static void main(String[] args) {
         Host host = new Host();
+        System.out.print(LOADED);
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) host.run(in.nextLine().trim().split("\\s+"));
     }
@@ -104,7 +108,10 @@ public final class Host {
                     player.m_146922_(Float.parseFloat(w[1]));
                     player.m_146926_(Float.parseFloat(w[2]));
                 }
-                case "use" -> System.out.println(player.m_21120_(HAND).m_41619_() ? "the hand is empty" : "use: client " + use(local) + ", server " + use(player));
+                case "use" -> {
+                    // A right click: the client's, then the server's.
+                    for (Player user : List.of(local, player)) if (!user.m_21120_(HAND).m_41619_()) user.m_21120_(HAND).getItem().m_7203_(user.m_9236_(), user, HAND);
+                }
                 case "jump" -> jump = true;
                 case "tick" -> {
                     for (int n = Integer.parseInt(w[1]); n > 0; n--) tick();
@@ -123,25 +130,19 @@ public final class Host {
         return entity;
     }
 
-    private String use(Player user) { return user.m_21120_(HAND).getItem().m_7203_(user.m_9236_(), user, HAND).result(); }
-
     // The server's world; the client's copies of the player and his projectiles, as the host's packets keep them; the client.
     public void tick() {
         server.tick();
         local.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());
         for (Entity entity : server.entities) {
-            if (entity instanceof ThrowableProjectile projectile && projectile.m_19749_() == player && !copies.containsKey(entity)) {
-                copies.put(entity, (ThrowableProjectile) entity.getType().create(client));
-                copies.get(entity).m_5602_(local);
-                client.m_7967_(copies.get(entity));
+            if (entity instanceof ThrowableProjectile projectile && projectile.m_19749_() == player) {
+                ThrowableProjectile copy = copies.computeIfAbsent(entity, e -> (ThrowableProjectile) e.getType().create(client));
+                if (copy.m_19749_() == null && client.m_7967_(copy)) copy.m_5602_(local);
+                copy.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
+                copy.m_20256_(entity.m_20184_());
             }
         }
-        copies.forEach((entity, copy) -> {
-            copy.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
-            copy.m_20256_(entity.m_20184_());
-            if (!entity.m_6084_()) copy.m_146870_();
-        });
-        copies.keySet().removeIf(entity -> !entity.m_6084_());
+        for (Entity gone : copies.keySet().stream().filter(e -> !e.m_6084_()).toList()) copies.remove(gone).m_146870_();
         Minecraft.m_91087_().f_91066_.f_92089_.m_7249_(jump);
         jump = false;
         FORGE_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
@@ -152,8 +153,7 @@ public final class Host {
             if (entity != player) out.append(" | ").append(entity instanceof MeatHookEntity hook ? hook.isInFlight() ? "hook" : "hook attached" : entity.getType()).append(" ").append(entity.m_20182_());
         }
         ItemStack stack = player.m_21120_(HAND);
-        out.append(" | particles ").append(client.particles).append(" | durability ").append(stack.m_41619_() ? 0 : stack.m_41776_() - stack.m_41773_());
+        System.out.println(out + " | particles " + client.particles + " | durability " + (stack.m_41619_() ? 0 : stack.m_41776_() - stack.m_41773_()));
         client.particles = 0;
-        System.out.println(out);
     }
 }

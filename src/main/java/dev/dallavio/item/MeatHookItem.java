@@ -22,7 +22,7 @@ public final class MeatHookItem extends Item {
     @Override
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        // Hooks live on the server; the client only answers as items do.
+        // Hooks live on the server side only.
         if (!level.f_46443_) {
             List<MeatHookEntity> hooks = level.m_6443_(MeatHookEntity.class,
                     player.m_20191_().m_82400_(MeatHookEntity.MAX_THROW_DISTANCE),
@@ -33,7 +33,7 @@ public final class MeatHookItem extends Item {
                 level.m_7967_(hook);
                 stack.m_41622_(1, player, owner -> owner.m_21190_(hand));
             } else if (hooks.stream().noneMatch(MeatHookEntity::isInFlight)) {
-                // A hook still in flight makes the use do nothing.
+                // A hook in flight makes the use do nothing; attached hooks are let go.
                 hooks.forEach(MeatHookEntity::cancelPull);
             }
         }

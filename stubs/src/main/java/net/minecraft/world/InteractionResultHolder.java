@@ -1,8 +1,6 @@
 // Host stand-in.
 package net.minecraft.world;
 
-public record InteractionResultHolder<T>(String result, T object) {
-    public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) {
-        return new InteractionResultHolder<>(clientSide ? "SUCCESS" : "CONSUME", object);
-    }
+public record InteractionResultHolder<T>(T object) {
+    public static <T> InteractionResultHolder<T> m_19092_(T object, boolean clientSide) { return new InteractionResultHolder<>(object); }
 }

@@ -9,7 +9,7 @@ public class NetworkEvent {
 
         public Context(ServerPlayer sender) { this.sender = sender; }
         public ServerPlayer getSender() { return sender; }
-        // The stand-in runs on one thread, which is the server's too.
+        // The stand-in's one thread is the server's too.
         public void enqueueWork(Runnable work) { work.run(); }
         public void setPacketHandled(boolean handled) { }
     }

@@ -9,20 +9,19 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public class DeferredRegister<T> {
     private final IForgeRegistry<T> registry;
     private final String modid;
-    private final List<RegistryObject<T>> entries = new ArrayList<>();
+    private final List<RegistryObject<? extends T>> entries = new ArrayList<>();
 
     private DeferredRegister(IForgeRegistry<T> registry, String modid) { this.registry = registry; this.modid = modid; }
     public static <B> DeferredRegister<B> create(IForgeRegistry<B> registry, String modid) { return new DeferredRegister<>(registry, modid); }
     public void register(IEventBus bus) { bus.addListener(this::addEntries); }
 
-    @SuppressWarnings("unchecked")
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
         RegistryObject<I> object = new RegistryObject<>(new ResourceLocation(modid, name), supplier);
-        entries.add((RegistryObject<T>) object);
+        entries.add(object);
         return object;
     }
 
     private void addEntries(RegisterEvent event) {
-        if (event.registry() == registry) entries.forEach(object -> registry.entries.put(object.name, object.value = object.supplier.get()));
+        if (event.registry() == registry) entries.forEach(object -> registry.entries.put(object.name, object.fill()));
     }
 }

@@ -11,5 +11,6 @@ public final class RegistryObject<T> implements Supplier<T> {
     T value;
 
     RegistryObject(ResourceLocation name, Supplier<? extends T> supplier) { this.name = name; this.supplier = supplier; }
+    T fill() { return value = supplier.get(); }
     public T get() { return Objects.requireNonNull(value, () -> "Registry Object not present: " + name); }
 }

@@ -11,7 +11,7 @@ public abstract class Entity {
     public boolean f_19864_, f_19862_;
     private final EntityType<?> type;
     private final Level level;
-    private Vec3 position, velocity = Vec3.f_82478_;
+    protected Vec3 position, velocity = Vec3.f_82478_;
     private float pitch, yaw;
     private boolean removed;
     protected boolean noGravity;
@@ -31,7 +31,7 @@ public abstract class Entity {
             moved = moved.m_82386_(axis == 0 ? d[0] : 0, axis == 1 ? d[1] : 0, axis == 2 ? d[2] : 0);
         }
         f_19862_ = d[0] != velocity.f_82479_ || d[2] != velocity.f_82481_;
-        m_6034_(m_20185_() + d[0], m_20186_() + d[1], m_20189_() + d[2]);
+        position = position.m_82520_(d[0], d[1], d[2]);
     }
 
     public double m_20185_() { return position.f_82479_; }

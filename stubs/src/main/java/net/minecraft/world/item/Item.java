@@ -9,7 +9,7 @@ public class Item {
     final int durability;
 
     public Item(Properties properties) { durability = properties.durability; }
-    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return new InteractionResultHolder<>("PASS", player.m_21120_(hand)); }
+    public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) { return new InteractionResultHolder<>(player.m_21120_(hand)); }
 
     public static class Properties {
         private int durability;

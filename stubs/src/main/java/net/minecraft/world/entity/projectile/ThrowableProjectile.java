@@ -17,12 +17,8 @@ public abstract class ThrowableProjectile extends Entity {
     protected float m_7139_() { return 0.03F; }
     protected void m_5790_(EntityHitResult hit) { }
     protected void m_8060_(BlockHitResult hit) { }
-    protected void m_6532_(HitResult hit) {
-        if (hit instanceof EntityHitResult entityHit) m_5790_(entityHit);
-        else m_8060_((BlockHitResult) hit);
-    }
+    protected void m_6532_(HitResult hit) { if (hit instanceof EntityHitResult entityHit) m_5790_(entityHit); else m_8060_((BlockHitResult) hit); }
 
-    // No inaccuracy: the one caller throws with none.
     public void m_37251_(Entity shooter, float pitch, float yaw, float roll, float speed, float inaccuracy) {
         double p = Math.toRadians(pitch), y = Math.toRadians(yaw);
         Vec3 look = new Vec3(-Math.sin(y) * Math.cos(p), -Math.sin(Math.toRadians(pitch + roll)), Math.cos(y) * Math.cos(p));
@@ -32,9 +28,9 @@ public abstract class ThrowableProjectile extends Entity {
     @Override
     public void m_8119_() {
         leftOwner |= owner == null || !owner.m_20191_().intersects(m_20191_());
-        Vec3 from = m_20182_(), to = from.m_82549_(m_20184_());
+        Vec3 from = position, to = position.m_82549_(velocity);
         Map<AABB, Object> targets = new HashMap<>(m_9236_().blockBoxes());
-        m_9236_().m_6443_(LivingEntity.class, m_20191_().m_82369_(m_20184_()).m_82400_(1), e -> e != owner || leftOwner).forEach(e -> targets.put(e.m_20191_(), e));
+        m_9236_().m_6443_(LivingEntity.class, m_20191_().m_82369_(velocity).m_82400_(1), e -> e != owner || leftOwner).forEach(e -> targets.put(e.m_20191_(), e));
         HitResult hit = null;
         double nearest = 2;
         for (Map.Entry<AABB, Object> target : targets.entrySet()) {
@@ -45,8 +41,7 @@ public abstract class ThrowableProjectile extends Entity {
             }
         }
         if (hit != null) m_6532_(hit);
-        Vec3 velocity = m_20184_();
-        m_6034_(m_20185_() + velocity.f_82479_, m_20186_() + velocity.f_82480_, m_20189_() + velocity.f_82481_);
-        m_20256_(velocity.m_82490_(0.99).m_82520_(0, noGravity ? 0 : -m_7139_(), 0));
+        position = position.m_82549_(velocity);
+        velocity = velocity.m_82490_(0.99).m_82520_(0, noGravity ? 0 : -m_7139_(), 0);
     }
 }
