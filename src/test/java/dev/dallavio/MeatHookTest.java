@@ -9,7 +9,7 @@ import standin.Host;
 class MeatHookTest {
     private final Host host = new Host();
 
-    // Runs the start's commands; returns where each entity stands, the player first, then the player's velocity.
+    // Runs the start's commands; returns each entity's position, then the player's velocity.
     private String run(String... commands) {
         for (String command : commands) host.run(command.split(" "));
         return host.server.entities.stream().map(Entity::m_20182_).toList() + " " + host.player.m_20184_();
@@ -54,6 +54,12 @@ class MeatHookTest {
     @Test
     void wallStep() {
         assertTrue(run("block 0 64 5", "block 0 64 6", "block 0 65 6", "block 0 66 6", "use", "tick 6", "jump", "tick 2").endsWith("(0.00, 0.28, 0.28)"));
+    }
+
+    @Test
+    void creativeAndSpectatorPlayersAreNotHooked() {
+        assertEquals("[(0.50, 64.00, 0.50), (0.50, 64.00, 9.00), (-3.00, 64.00, 0.50)] (0.00, 0.00, 0.00)",
+                run("player 0.5 64 9 creative", "player -3 64 0.5 spectator", "use", "tick 3", "look 90 0", "use", "tick 3"));
     }
 
     @Test

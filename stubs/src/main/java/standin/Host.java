@@ -1,4 +1,4 @@
-// Host stand-in, the start: it loads the mod and runs the worlds and the client as Minecraft with Forge would, on commands from standard input.
+// Host stand-in, the start: it loads the mod and runs the worlds and the client, on commands from standard input.
 package standin;
 
 import dev.dallavio.DallaVio;
@@ -35,7 +35,7 @@ public final class Host {
     private static final IEventBus FORGE_BUS = new EventBus();
     public static final StringBuilder LOADED = new StringBuilder();
 
-    // As Forge loads a mod: the @Mod class, the client's subscribers, then the registry, setup, creative tab and renderer events.
+    // Loads the mod as Forge does, in Forge's order.
     static {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         new DallaVio();
@@ -120,7 +120,7 @@ public final class Host {
                     if (!w[0].isEmpty() && !w[0].startsWith("#")) System.out.println("unknown command: " + w[0]);
                 }
             }
-        } catch (RuntimeException e) {
+        } catch (NumberFormatException | IndexOutOfBoundsException e) {
             System.out.println("bad input: " + String.join(" ", w));
         }
     }
@@ -130,7 +130,7 @@ public final class Host {
         return entity;
     }
 
-    // The server's world; the client's copies of the player and his projectiles, as the host's packets keep them; the client.
+    // One game tick; the client's copies follow the server's entities as the host's packets keep them.
     public void tick() {
         server.tick();
         local.m_6034_(player.m_20185_(), player.m_20186_(), player.m_20189_());

@@ -1,4 +1,4 @@
-// Host stand-in: fills its objects when the registry event for its registry fires.
+// Host stand-in: fills its objects when its registry's event fires.
 package net.minecraftforge.registries;
 
 import java.util.*;

@@ -30,8 +30,6 @@ public abstract class Level implements BlockGetter {
     }
 
     public void tick() {
-        for (Entity entity : List.copyOf(entities)) {
-            if (entity.m_6084_()) { entity.f_19797_++; entity.m_8119_(); }
-        }
+        for (Entity entity : List.copyOf(entities)) if (entity.m_6084_()) { entity.f_19797_++; entity.m_8119_(); }
     }
 }

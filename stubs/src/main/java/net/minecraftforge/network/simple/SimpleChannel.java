@@ -1,4 +1,4 @@
-// Host stand-in: a message sent to the server is encoded, decoded and handled as from the client's player.
+// Host stand-in: a message to the server is encoded, decoded and handled as sent by the client's player.
 package net.minecraftforge.network.simple;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Host stand-in: each tick it hits the first block or living entity that its path enters, then flies on.
+// Host stand-in: hits the first block or living entity on its path, then flies on.
 package net.minecraft.world.entity.projectile;
 
 import java.util.*;
