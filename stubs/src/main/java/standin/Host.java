@@ -35,7 +35,7 @@ public final class Host {
     private static final IEventBus FORGE_BUS = new EventBus();
     public static final StringBuilder LOADED = new StringBuilder();
 
-    // Loads the mod as Forge does, in Forge's order.
+    // Loads the mod as Forge would.
     static {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         new DallaVio();

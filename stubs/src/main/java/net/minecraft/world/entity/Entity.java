@@ -21,7 +21,7 @@ public abstract class Entity {
     public Level m_9236_() { return level; }
     public EntityType<?> getType() { return type; }
     public boolean m_6084_() { return !removed; }
-    public void m_146870_() { removed = level.entities.remove(this); }
+    public void m_146870_() { removed = true; level.entities.remove(this); }
 
     public void m_8119_() {
         double[] d = {velocity.f_82479_, velocity.f_82480_, velocity.f_82481_};
