@@ -1,6 +1,7 @@
 // Host stand-in: an entity that moves by its velocity, stopped by blocks.
 package net.minecraft.world.entity;
 
+import java.util.Set;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
@@ -26,8 +27,9 @@ public abstract class Entity {
     public void m_8119_() {
         double[] d = {velocity.f_82479_, velocity.f_82480_, velocity.f_82481_};
         AABB moved = m_20191_();
+        Set<AABB> blocks = level.blockBoxes().keySet();
         for (int axis : new int[]{1, 0, 2}) {
-            for (AABB block : level.blockBoxes().keySet()) d[axis] = block.collide(moved, axis, d[axis]);
+            for (AABB block : blocks) d[axis] = block.collide(moved, axis, d[axis]);
             moved = moved.m_82386_(axis == 0 ? d[0] : 0, axis == 1 ? d[1] : 0, axis == 2 ? d[2] : 0);
         }
         f_19862_ = d[0] != velocity.f_82479_ || d[2] != velocity.f_82481_;
